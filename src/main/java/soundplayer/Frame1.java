@@ -7,6 +7,8 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.IOException;
@@ -24,6 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.border.Border;
 import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  *
@@ -173,6 +176,10 @@ public class Frame1 extends JFrame {
 			player = new SoundPlayer(soundFile, null);
 
 			player.init();
+
+			player.setTime(startTime);
+
+			player.setEndTime(endTime);
 
 			player.start();
 
@@ -551,6 +558,138 @@ public class Frame1 extends JFrame {
 	// jSlider1_mousePressed non utilisé pour le moment
 
 	void jSlider1_mousePressed(MouseEvent e) {
+
+	}
+
+}
+
+class Frame1_jMenuFileExit_ActionAdapter implements ActionListener {
+
+	Frame1 adaptee;
+
+	Frame1_jMenuFileExit_ActionAdapter(Frame1 adaptee) {
+
+		this.adaptee = adaptee;
+
+	}
+
+	public void actionPerformed(ActionEvent e) {
+
+		adaptee.jMenuFileExit_actionPerformed(e);
+
+	}
+
+}
+
+class Frame1_jMenuHelpAbout_ActionAdapter implements ActionListener {
+
+	Frame1 adaptee;
+
+	Frame1_jMenuHelpAbout_ActionAdapter(Frame1 adaptee) {
+
+		this.adaptee = adaptee;
+
+	}
+
+	public void actionPerformed(ActionEvent e) {
+
+		adaptee.jMenuHelpAbout_actionPerformed(e);
+
+	}
+
+}
+
+class Frame1_jButton_play_actionAdapter implements ActionListener {
+
+	Frame1 adaptee;
+
+	Frame1_jButton_play_actionAdapter(Frame1 adaptee) {
+
+		this.adaptee = adaptee;
+
+	}
+
+	public void actionPerformed(ActionEvent e) {
+
+		adaptee.jButton_play_actionPerformed(e);
+
+	}
+
+}
+
+class Frame1_jButton_suspend_actionAdapter implements ActionListener {
+
+	Frame1 adaptee;
+
+	Frame1_jButton_suspend_actionAdapter(Frame1 adaptee) {
+
+		this.adaptee = adaptee;
+
+	}
+
+	public void actionPerformed(ActionEvent e) {
+
+		adaptee.jButton_suspend_actionPerformed(e);
+
+	}
+
+}
+
+class Frame1_jButton_stop_actionAdapter implements ActionListener {
+
+	Frame1 adaptee;
+
+	Frame1_jButton_stop_actionAdapter(Frame1 adaptee) {
+
+		this.adaptee = adaptee;
+
+	}
+
+	public void actionPerformed(ActionEvent e) {
+
+		adaptee.jButton_stop_actionPerformed(e);
+
+	}
+
+}
+
+class Frame1_jSlider1_mouseAdapter extends MouseAdapter {
+
+	Frame1 adaptee;
+
+	Frame1_jSlider1_mouseAdapter(Frame1 adaptee) {
+
+		this.adaptee = adaptee;
+
+	}
+
+	public void mouseReleased(MouseEvent e) {
+
+		adaptee.jSlider1_mouseReleased(e);
+
+	}
+
+	public void mousePressed(MouseEvent e) {
+
+		adaptee.jSlider1_mousePressed(e);
+
+	}
+
+}
+
+class Frame1_jSlider1_changeAdapter implements ChangeListener {
+
+	Frame1 adaptee;
+
+	Frame1_jSlider1_changeAdapter(Frame1 adaptee) {
+
+		this.adaptee = adaptee;
+
+	}
+
+	public void stateChanged(ChangeEvent e) {
+
+		adaptee.jSlider1_stateChanged(e);
 
 	}
 
