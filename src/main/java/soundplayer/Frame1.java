@@ -183,6 +183,12 @@ public class Frame1 extends JFrame {
 
 			player.start();
 
+			jButton_play.setEnabled(false);
+
+			jButton_stop.setEnabled(true);
+
+			jButton_suspend.setEnabled(true);
+
 		}
 
 		catch (Exception e) {
@@ -514,13 +520,12 @@ public class Frame1 extends JFrame {
 
 			{
 
-				// This is the same wait as in play: the slider position takes effect only once the
-				// current player thread has ended.
-				player.join();
+				// The current player thread is stopped at once, so that the new position plays now.
+				player.myStop();
 
 			}
 
-			catch (InterruptedException ex) {
+			catch (InterruptedException | IOException ex) {
 
 				ex.printStackTrace();
 

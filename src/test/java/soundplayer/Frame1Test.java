@@ -47,13 +47,17 @@ public class Frame1Test {
 	// le lecteur de départ ne joue que 0,1 s
 	static Frame1 playing() {
 		Frame1 frame = new Frame1(new String[] { url, "1.9" });
+		frame.jButton_stop.doClick();
 		frame.jButton_play.doClick();
 		return frame;
 	}
 
 	@Test
 	public void noArgumentPlaysTestWav() throws Exception {
-		assertEquals(20000, played(new Frame1(new String[0])));
+		Frame1 frame = new Frame1(new String[0]);
+		assertTrue(frame.jButton_stop.isEnabled() && frame.jButton_suspend.isEnabled());
+		assertFalse(frame.jButton_play.isEnabled());
+		assertEquals(20000, played(frame));
 	}
 
 	@Test
@@ -98,9 +102,11 @@ public class Frame1Test {
 
 	@Test
 	public void sliderReleasedAtOnePlaysFromOneSecond() throws Exception {
-		Frame1 frame = new Frame1(new String[] { url, "1.9" });
+		Frame1 frame = new Frame1(new String[] { url });
+		SoundPlayer first = frame.player;
 		frame.jSlider1.setValue(1);
 		frame.jSlider1.dispatchEvent(new MouseEvent(frame.jSlider1, MouseEvent.MOUSE_RELEASED, 0, 0, 0, 0, 1, false));
+		assertTrue(first.line.getLongFramePosition() < 16000);
 		assertEquals(8000, played(frame));
 	}
 
@@ -109,6 +115,7 @@ public class Frame1Test {
 		Throwable[] thrown = { null };
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
 		Frame1 frame = new Frame1(new String[] { "file:/no/such.wav" });
+		frame.jButton_stop.doClick();
 		frame.jButton_play.doClick();
 		frame.jButton_stop.doClick();
 		assertNull(thrown[0]);
