@@ -291,7 +291,7 @@ public class Frame1 extends JFrame {
 
 		jSlider1.addChangeListener(new Frame1_jSlider1_changeAdapter(this));
 
-		jPanel2.setAlignmentX((float) 0.5);
+		jPanel2.setAlignmentX(0.5f);
 
 		jPanel2.setBorder(border1);
 
